@@ -31,7 +31,7 @@ public inline fun <reified T : Annotation> KSAnnotated.findAnnotation(): T? =
  * Get all properties declared in this class including superclasses and properties
  * that overriden are filtered out.
  */
-public inline val KSClassDeclaration.properties get() = allProperties
+public inline val KSClassDeclaration.properties get() = getAllProperties()
 
 /**
  * Get all properties declared in this class excluding the properties inherited

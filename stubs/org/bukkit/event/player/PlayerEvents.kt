@@ -1,0 +1,29 @@
+// Bukkit stand-in (a host program): only the members that selratra calls.
+package org.bukkit.event.player
+
+import org.bukkit.Location
+import org.bukkit.block.Block
+import org.bukkit.entity.Player
+import org.bukkit.event.Cancellable
+import org.bukkit.event.Event
+import org.bukkit.event.block.Action
+
+abstract class PlayerEvent(val player: Player) : Event()
+
+class PlayerJoinEvent(player: Player) : PlayerEvent(player)
+
+class PlayerQuitEvent(player: Player) : PlayerEvent(player)
+
+class PlayerKickEvent(player: Player) : PlayerEvent(player)
+
+class PlayerRespawnEvent(player: Player, val respawnLocation: Location) : PlayerEvent(player)
+
+open class PlayerMoveEvent(player: Player, val from: Location, val to: Location?) :
+    PlayerEvent(player), Cancellable {
+    override var isCancelled: Boolean = false
+}
+
+class PlayerTeleportEvent(player: Player, from: Location, to: Location?) : PlayerMoveEvent(player, from, to)
+
+class PlayerInteractEvent(player: Player, val action: Action, val clickedBlock: Block?) :
+    PlayerEvent(player)

@@ -1,4 +1,4 @@
-// Bukkit stand-in (a host program): only the members that selratra calls.
+// Bukkit stand-in.
 package org.bukkit
 
 import org.bukkit.inventory.Inventory
@@ -10,25 +10,21 @@ object Bukkit {
     private val pluginManager = PluginManager()
     private val worlds = HashMap<String, World>()
 
-    fun getPluginManager(): PluginManager = pluginManager
+    fun getPluginManager() = pluginManager
 
-    /** The world of that name; the stand-in loads it on first use. */
-    fun getWorld(name: String): World = worlds.getOrPut(name) { World(name) }
+    fun getWorld(name: String) = worlds.getOrPut(name) { World(name) }
 
-    fun createInventory(holder: Any?, size: Int): Inventory = Inventory(size)
+    fun createInventory(holder: Any?, size: Int) = Inventory(size)
 }
 
 class World(val name: String) {
-    /** What was dropped, in order, so it can be read. */
-    val dropped: MutableList<Pair<Location, ItemStack>> = ArrayList()
+    val dropped = ArrayList<Pair<Location, ItemStack>>()
 
-    fun dropItemNaturally(location: Location, item: ItemStack) {
-        dropped += location to item
-    }
+    fun dropItemNaturally(location: Location, item: ItemStack) = dropped.add(location to item)
 }
 
 data class Location(val world: World, val x: Double, val y: Double, val z: Double)
 
 open class OfflinePlayer(val uniqueId: UUID)
 
-enum class Material { STONE, DIAMOND }
+enum class Material { DIAMOND }

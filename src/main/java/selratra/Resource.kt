@@ -5,21 +5,15 @@ import org.bukkit.event.Event
 import org.bukkit.event.Listener
 import org.bukkit.plugin.java.JavaPlugin
 
-/**
- * Holds the enabled plugin that resources register their listeners for.
- */
+/** Holds the enabled plugin that resources register their listeners for. */
 public object Service {
     public lateinit var plugin: JavaPlugin
 }
 
-/**
- * Base of a resource: a listener whose `@Component` functions are called when its module starts.
- */
+/** A listener whose `@Component` functions start it. */
 public open class Resource(public val service: Service) : Listener {
 
-    /**
-     * Run [handler], with the event as receiver, for every event of type `T` the server calls.
-     */
+    /** Run [handler] on every event of type `T`. */
     public inline fun <reified T : Event> subscribe(noinline handler: T.() -> Unit) {
         Bukkit.getPluginManager().registerEvent(T::class.java, this, { _, event -> handler(event as T) }, service.plugin)
     }

@@ -1,4 +1,4 @@
-// Bukkit stand-in (a host program): only the members that selratra calls.
+// Bukkit stand-in.
 package org.bukkit.block
 
 import org.bukkit.Location

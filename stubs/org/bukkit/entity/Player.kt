@@ -1,4 +1,4 @@
-// Bukkit stand-in (a host program): only the members that selratra calls.
+// Bukkit stand-in.
 package org.bukkit.entity
 
 import org.bukkit.Location
@@ -7,10 +7,7 @@ import org.bukkit.inventory.Inventory
 import java.util.UUID
 
 class Player(val name: String, var location: Location) : OfflinePlayer(UUID.randomUUID()) {
-    /** The inventory this player has open, if any. */
     var openInventory: Inventory? = null
 
-    fun openInventory(inventory: Inventory) {
-        openInventory = inventory
-    }
+    fun openInventory(inventory: Inventory) = run { openInventory = inventory }
 }

@@ -1,4 +1,4 @@
-// Bukkit stand-in (a host program): only the members that selratra calls.
+// Bukkit stand-in.
 package org.bukkit.event
 
 abstract class Event

@@ -1,4 +1,4 @@
-// Bukkit stand-in (a host program): runs the listeners registered for an event's own class.
+// Bukkit stand-in: runs the listeners of an event's own class.
 package org.bukkit.plugin
 
 import org.bukkit.event.Event
@@ -10,22 +10,18 @@ fun interface EventExecutor {
 }
 
 class PluginManager {
-    private class Registered(val type: Class<*>, val listener: Listener, val executor: EventExecutor, val plugin: JavaPlugin)
-
-    private val registered = ArrayList<Registered>()
+    private val registered = ArrayList<Pair<JavaPlugin, (Event) -> Unit>>()
 
     fun registerEvent(type: Class<out Event>, listener: Listener, executor: EventExecutor, plugin: JavaPlugin) {
-        registered += Registered(type, listener, executor, plugin)
+        registered += plugin to { event -> if (event.javaClass == type) executor.execute(listener, event) }
     }
 
-    fun callEvent(event: Event) {
-        registered.filter { it.type == event.javaClass }.forEach { it.executor.execute(it.listener, event) }
-    }
+    fun callEvent(event: Event) = registered.toList().forEach { it.second(event) }
 
-    fun enablePlugin(plugin: JavaPlugin): Unit = plugin.onEnable()
+    fun enablePlugin(plugin: JavaPlugin) = plugin.onEnable()
 
     fun disablePlugin(plugin: JavaPlugin) {
         plugin.onDisable()
-        registered.removeAll { it.plugin == plugin }
+        registered.removeAll { it.first == plugin }
     }
 }

@@ -8,13 +8,9 @@ import selratra.serializer.tag.impl.CompoundTag
 /** A click on a block. */
 public class Click(public val isLeft: Boolean)
 
-/**
- * Base of a custom block. Subclasses keep a no-arg constructor,
- * used when the block is loaded.
- */
+/** A custom block, placed with [BlockResource.place]; it is loaded through its no-arg constructor. */
 public abstract class AbstractBlock {
 
-    /** Where the block is placed. */
     public lateinit var location: Location
     public val world: World get() = location.world
 
@@ -22,9 +18,7 @@ public abstract class AbstractBlock {
 
     public open fun onBreak(player: Player) {}
 
-    /** Read this block's state from [tag]. */
     public open fun load(tag: CompoundTag) {}
 
-    /** Write this block's state to [tag]. */
     public open fun save(tag: CompoundTag) {}
 }

@@ -1,8 +1,6 @@
 package selratra.cache
 
-/**
- * A store of values by key.
- */
+/** A store of values by key. */
 public interface ICache<K, V> {
     public fun get(key: K): V?
     public fun put(key: K, value: V): V?

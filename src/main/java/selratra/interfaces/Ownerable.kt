@@ -2,7 +2,6 @@ package selratra.interfaces
 
 import java.util.UUID
 
-/** Something that a player owns. */
 public interface Ownerable {
     public var ownerId: UUID
 }

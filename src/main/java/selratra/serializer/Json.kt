@@ -2,5 +2,4 @@ package selratra.serializer
 
 import kotlinx.serialization.json.Json
 
-/** The JSON format of selratra's files. */
 public val json: Json = Json

@@ -1,9 +1,7 @@
 package selratra.processor
 
 import com.google.devtools.ksp.impl.KotlinSymbolProcessing
-import com.google.devtools.ksp.processing.KSPJvmConfig
-import com.google.devtools.ksp.processing.KspGradleLogger
-import com.google.devtools.ksp.processing.SymbolProcessorProvider
+import com.google.devtools.ksp.processing.*
 import kotlinx.serialization.json.Json
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -17,51 +15,42 @@ class ProcessorTest {
     @TempDir
     lateinit var dir: File
 
-    /** Runs KSP2 in-process with [provider] over [source] and returns the resource output directory. */
-    private fun process(provider: SymbolProcessorProvider, source: String): File {
-        val sources = File(dir, "src").apply { mkdirs() }
-        File(sources, "Module.kt").writeText(source)
+    /** Runs KSP2 with both processors over a small module; returns the [output] file. */
+    private fun process(output: String): String {
+        File(dir, "Shop.kt").writeText("""
+            package shop
+            import selratra.annotation.*
+            @Module(name = "Shop", version = "1.2") class ShopPlugin
+            @AutoResource(priority = 5) object Prices
+            @AutoResource class Stock
+        """)
         val config = KSPJvmConfig.Builder().apply {
-            moduleName = "test"
-            sourceRoots = listOf(sources)
-            javaSourceRoots = listOf()
+            moduleName = "shop"
+            sourceRoots = listOf(dir)
             libraries = System.getProperty("java.class.path").split(File.pathSeparator).map(::File)
             jdkHome = File(System.getProperty("java.home"))
             projectBaseDir = dir
-            outputBaseDir = File(dir, "out")
-            cachesDir = File(dir, "caches")
-            classOutputDir = File(dir, "classes")
-            kotlinOutputDir = File(dir, "kotlin")
-            javaOutputDir = File(dir, "java")
-            resourceOutputDir = File(dir, "resources")
+            outputBaseDir = dir
+            cachesDir = dir
+            classOutputDir = dir
+            kotlinOutputDir = dir
+            javaOutputDir = dir
+            resourceOutputDir = dir
             jvmTarget = "17"
             languageVersion = "2.2"
             apiVersion = "2.2"
         }.build()
-        KotlinSymbolProcessing(config, listOf(provider), KspGradleLogger(KspGradleLogger.LOGGING_LEVEL_WARN)).execute()
-        return File(dir, "resources")
+        val logger = KspGradleLogger(KspGradleLogger.LOGGING_LEVEL_WARN)
+        KotlinSymbolProcessing(config, listOf(ModuleProcessorProvider(), ResourceProcessorProvider()), logger).execute()
+        return File(dir, output).readText()
     }
 
     @Test
-    fun `plugin yml names the module and its main class`() {
-        val out = process(ModuleProcessorProvider(), """
-            package test.module
-            @selratra.annotation.Module(name = "Shop", version = "1.2")
-            class ShopPlugin
-        """.trimIndent())
-        val yml = Yaml().load<Map<String, String>>(File(out, "plugin.yml").readText())
-        assertEquals(mapOf("name" to "Shop", "version" to "1.2", "main" to "test.module.ShopPlugin"), yml)
-    }
+    fun `plugin yml names the module and its main class`() = assertEquals(
+        mapOf("name" to "Shop", "version" to "1.2", "main" to "shop.ShopPlugin"), Yaml().load(process("plugin.yml")))
 
     @Test
-    fun `resources json lists every auto resource with its priority`() {
-        val out = process(ResourceProcessorProvider(), """
-            package test.module
-            import selratra.annotation.AutoResource
-            @AutoResource(priority = 5) object Shops
-            @AutoResource class Prices
-        """.trimIndent())
-        val listed = Json.decodeFromString<List<ResourceInfo>>(File(out, "resources.json").readText())
-        assertEquals(setOf(ResourceInfo("test.module.Shops", 5), ResourceInfo("test.module.Prices", 0)), listed.toSet())
-    }
+    fun `resources json lists every auto resource with its priority`() = assertEquals(
+        setOf(ResourceInfo("shop.Prices", 5), ResourceInfo("shop.Stock", 0)),
+        Json.decodeFromString<List<ResourceInfo>>(process("resources.json")).toSet())
 }

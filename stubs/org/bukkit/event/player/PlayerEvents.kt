@@ -1,11 +1,10 @@
-// Bukkit stand-in (a host program): only the members that selratra calls.
+// Bukkit stand-in.
 package org.bukkit.event.player
 
 import org.bukkit.Location
 import org.bukkit.block.Block
 import org.bukkit.entity.Player
-import org.bukkit.event.Cancellable
-import org.bukkit.event.Event
+import org.bukkit.event.*
 import org.bukkit.event.block.Action
 
 abstract class PlayerEvent(val player: Player) : Event()
@@ -18,12 +17,10 @@ class PlayerKickEvent(player: Player) : PlayerEvent(player)
 
 class PlayerRespawnEvent(player: Player, val respawnLocation: Location) : PlayerEvent(player)
 
-open class PlayerMoveEvent(player: Player, val from: Location, val to: Location?) :
-    PlayerEvent(player), Cancellable {
-    override var isCancelled: Boolean = false
+open class PlayerMoveEvent(player: Player, val from: Location, val to: Location?) : PlayerEvent(player), Cancellable {
+    override var isCancelled = false
 }
 
 class PlayerTeleportEvent(player: Player, from: Location, to: Location?) : PlayerMoveEvent(player, from, to)
 
-class PlayerInteractEvent(player: Player, val action: Action, val clickedBlock: Block?) :
-    PlayerEvent(player)
+class PlayerInteractEvent(player: Player, val action: Action, val clickedBlock: Block?) : PlayerEvent(player)

@@ -1,16 +1,14 @@
-// Bukkit stand-in (a host program): only the members that selratra calls.
+// Bukkit stand-in.
 package org.bukkit.plugin.java
 
 import java.io.File
-import java.io.InputStream
 
 abstract class JavaPlugin {
-    /** Where the plugin keeps its files; the host sets it. */
-    var dataFolder: File = File("plugins", javaClass.simpleName)
+    lateinit var dataFolder: File
 
     open fun onEnable() {}
 
     open fun onDisable() {}
 
-    fun getResource(name: String): InputStream? = javaClass.classLoader.getResourceAsStream(name)
+    fun getResource(name: String) = javaClass.classLoader.getResourceAsStream(name)
 }

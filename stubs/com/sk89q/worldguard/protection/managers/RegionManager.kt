@@ -1,4 +1,4 @@
-// Small working replacement for WorldGuard's region manager: one a world, finding the regions that hold a location.
+// WorldGuard replacement: a manager a world finds the regions that hold a location.
 package com.sk89q.worldguard.protection.managers
 
 import com.sk89q.worldguard.protection.regions.ProtectedRegion
@@ -8,19 +8,15 @@ import org.bukkit.World
 class RegionManager {
     private val regions = LinkedHashMap<String, ProtectedRegion>()
 
-    fun addRegion(region: ProtectedRegion) {
-        regions[region.id] = region
-    }
+    fun addRegion(region: ProtectedRegion) = regions.put(region.id, region)
 
-    fun getRegion(id: String): ProtectedRegion? = regions[id]
+    fun getRegion(id: String) = regions[id]
 
-    fun getApplicableRegions(location: Location): Set<ProtectedRegion> =
-        regions.values.filterTo(LinkedHashSet()) { it.contains(location) }
+    fun getApplicableRegions(location: Location) = regions.values.filter { it.contains(location) }.toSet()
 
     companion object {
         private val managers = HashMap<World, RegionManager>()
 
-        /** The manager of that world's regions. */
-        fun of(world: World): RegionManager = managers.getOrPut(world) { RegionManager() }
+        fun of(world: World) = managers.getOrPut(world) { RegionManager() }
     }
 }

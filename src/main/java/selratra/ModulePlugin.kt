@@ -15,7 +15,6 @@ public abstract class ModulePlugin : JavaPlugin() {
         val listed = getResource("resources.json")?.reader()?.use { json.decodeFromString<List<ResourceInfo>>(it.readText()) }
         val resources = listed.orEmpty().sortedByDescending { it.priority }.map {
             val type = Class.forName(it.name, true, javaClass.classLoader)
-            // An object's instance, else a new instance.
             runCatching { type.getField("INSTANCE").get(null) }.getOrElse { type.getDeclaredConstructor().newInstance() }
         }
         for (resource in listOf(RegionResource, BlockResource) + resources)

@@ -1,4 +1,4 @@
-// WorldGuard replacement: a manager a world finds the regions that hold a location.
+// WorldGuard replacement: a world's manager finds the regions that hold a location.
 package com.sk89q.worldguard.protection.managers
 
 import com.sk89q.worldguard.protection.regions.ProtectedRegion

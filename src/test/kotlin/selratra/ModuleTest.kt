@@ -58,11 +58,12 @@ class ModuleTest {
         }
         manager.callEvent(PlayerJoinEvent(player))
         val cancelled = listOf(5.0, 5.0, 20.0, 5.0).map { x ->
+            if (x == 20.0) manager.callEvent(PlayerKickEvent(player).apply { isCancelled = true })
             PlayerMoveEvent(player, player.location, at(x)).also { manager.callEvent(it) }.isCancelled
         }
         assertEquals(listOf(true, false, false, false), cancelled)
         player.location = at(5.0)
-        manager.callEvent(PlayerQuitEvent(player))
+        listOf(PlayerKickEvent(player), PlayerQuitEvent(player)).forEach(manager::callEvent)
         assertEquals(listOf("enter MOVE", "enter MOVE", "leave MOVE", "enter MOVE", "leave DISCONNECT"), events)
     }
 
@@ -81,6 +82,7 @@ class ModuleTest {
         enable()
         assertEquals(inventory, blockAt<ContainerBlock>(1.0).inventory)
         assertFalse(blockAt<ContainerBlock>(2.0).hasInventory)
+        manager.callEvent(BlockBreakEvent(Block(at(2.0)), player))
         manager.callEvent(BlockBreakEvent(Block(at(1.0)), player))
         assertEquals(listOf(at(1.0).up() to inventory[4]), world.dropped)
         assertFalse(at(1.0) in BlockResource.blocks)

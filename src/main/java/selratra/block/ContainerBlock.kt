@@ -38,7 +38,7 @@ public open class ContainerBlock : AbstractBlock {
      * the block itself. Nothing is dropped unless dropInventory is true.
      */
     override fun onBreak(player: Player) {
-        if (dropInventory) {
+        if (dropInventory && hasInventory) {
             val loc = location.up()
             inventory.forEach { item ->
                 // Empty slots are iterated as null

@@ -48,7 +48,7 @@ object RegionResource: Resource(Service) {
             runCatching {
                 // The cache entry is dropped first. Leave events on disconnect cannot stop the
                 // player leaving, because their cancel state is never read.
-                regionCache.remove(player.uniqueId)
+                regionCache.remove(player.uniqueId) ?: return@runCatching
                 player.location.regions().forEach {
                     Bukkit.getPluginManager().callEvent(RegionLeaveEvent(player,it,Movement.DISCONNECT))
                 }
@@ -56,8 +56,9 @@ object RegionResource: Resource(Service) {
         }
 
         subscribe<PlayerKickEvent> {
+            if (isCancelled) return@subscribe
             runCatching {
-                regionCache.remove(player.uniqueId)
+                regionCache.remove(player.uniqueId) ?: return@runCatching
                 player.location.regions().forEach {
                     Bukkit.getPluginManager().callEvent(RegionLeaveEvent(player,it,Movement.DISCONNECT))
                 }

@@ -33,7 +33,7 @@ public class ModuleProcessor(public val generator: CodeGenerator) : SymbolProces
         // When several classes carry @Module, only the first valid one is used and the rest are
         // ignored. If none is valid yet, nothing is written and invoked stays false, so a later
         // round tries again.
-        val main = symbols.firstOrNull { it.validate() } ?: return emptyList()
+        val main = symbols.firstOrNull { it.validate() } ?: return symbols
         val module = main.findAnnotation<Module>() ?: return emptyList()
 
         val info = ModuleInfo(main, module)

@@ -15,12 +15,22 @@ class ProcessorTest {
     @TempDir
     lateinit var dir: File
 
+    /** Writes shop.Base, so ShopPlugin is valid only from the second round. */
+    private val base = object : SymbolProcessorProvider {
+        override fun create(environment: SymbolProcessorEnvironment) = object : SymbolProcessor {
+            init {
+                environment.codeGenerator.createNewFile(Dependencies(false), "shop", "Base").use { it.write("package shop\nopen class Base".toByteArray()) }
+            }
+            override fun process(resolver: Resolver) = emptyList<Nothing>()
+        }
+    }
+
     /** Runs KSP2 with both processors over a small module; returns the [output] file. */
     private fun process(output: String): String {
         File(dir, "Shop.kt").writeText("""
             package shop
             import selratra.annotation.*
-            @Module(name = "Shop", version = "1.2") class ShopPlugin
+            @Module(name = "Shop", version = "1.2") class ShopPlugin : Base()
             @AutoResource(priority = 5) object Prices
             @AutoResource class Stock
         """)
@@ -40,8 +50,8 @@ class ProcessorTest {
             languageVersion = "2.2"
             apiVersion = "2.2"
         }.build()
-        val logger = KspGradleLogger(KspGradleLogger.LOGGING_LEVEL_WARN)
-        KotlinSymbolProcessing(config, listOf(ModuleProcessorProvider(), ResourceProcessorProvider()), logger).execute()
+        val providers = listOf(base, ModuleProcessorProvider(), ResourceProcessorProvider())
+        KotlinSymbolProcessing(config, providers, KspGradleLogger(KspGradleLogger.LOGGING_LEVEL_WARN)).execute()
         return File(dir, output).readText()
     }
 

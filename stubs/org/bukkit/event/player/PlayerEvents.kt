@@ -13,7 +13,9 @@ class PlayerJoinEvent(player: Player) : PlayerEvent(player)
 
 class PlayerQuitEvent(player: Player) : PlayerEvent(player)
 
-class PlayerKickEvent(player: Player) : PlayerEvent(player)
+class PlayerKickEvent(player: Player) : PlayerEvent(player), Cancellable {
+    override var isCancelled = false
+}
 
 class PlayerRespawnEvent(player: Player, val respawnLocation: Location) : PlayerEvent(player)
 

@@ -11,7 +11,6 @@ import org.yaml.snakeyaml.Yaml
 import selratra.annotation.Module
 import selratra.annotation.ModuleInfo
 import java.io.OutputStreamWriter
-import kotlin.text.Charsets
 
 public class ModuleProcessor(public val generator: CodeGenerator) : SymbolProcessor {
 

@@ -12,7 +12,6 @@ import selratra.annotation.AutoResource
 import selratra.annotation.ResourceInfo
 import selratra.serializer.json
 import java.io.OutputStreamWriter
-import kotlin.text.Charsets
 
 public class ResourceProcessor(public val generator: CodeGenerator) : SymbolProcessor {
 

@@ -71,9 +71,7 @@ object RegionResource: Resource(Service) {
     private fun updateRegion(player: Player, location: Location, movement: Movement): Boolean {
         // Any exception yields false, so the movement goes ahead and the cache is left as it was.
         return runCatching {
-            val world = location.world
-
-            val manager = world.regionManager()
+            val manager = location.world.regionManager()
 
             // The cached set is edited in place, so a cancelled step must restore it from
             // oldRegions. A plain return would leave the cache half-updated.

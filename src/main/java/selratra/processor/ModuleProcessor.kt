@@ -40,8 +40,7 @@ public class ModuleProcessor(public val generator: CodeGenerator) : SymbolProces
         // The output is tied only to the main class's source file, in the root package.
         val stream = generator.createNewFile(Dependencies(true, main.containingFile!!), "", "plugin", "yml")
         OutputStreamWriter(stream, Charsets.UTF_8).use {
-            val yaml = Yaml()
-            yaml.dump(info.toMap(), it)
+            Yaml().dump(info.toMap(), it)
             it.flush()
         }
 

@@ -75,34 +75,34 @@ object RegionResource: Resource(Service) {
 
             // The cached set is edited in place, so a cancelled step must restore it from
             // oldRegions. A plain return would leave the cache half-updated.
-            val region = regionCache.get(player.uniqueId) ?: HashSet()
+            val current = regionCache.get(player.uniqueId) ?: HashSet()
             val regions = manager.getApplicableRegions(location)
-            val oldRegions = HashSet(region)
+            val oldRegions = HashSet(current)
 
             for (r in regions) {
-                if (!region.contains(r)) {
+                if (!current.contains(r)) {
                     val event = RegionEnterEvent(player, r, movement)
                     Bukkit.getPluginManager().callEvent(event)
 
                     if (event.isCancelled) {
-                        region.clear()
-                        region.addAll(oldRegions)
+                        current.clear()
+                        current.addAll(oldRegions)
 
                         // Returning true cancels the move or teleport. Enter events already fired
                         // for earlier regions in this pass get no matching leave events.
                         return true
                     } else {
-                        region.add(r)
+                        current.add(r)
                     }
                 }
             }
 
             // Iterating a copy lets regions be removed from the set during the loop.
-            for (r in region.toList()) {
+            for (r in current.toList()) {
                 if (!regions.contains(r)) {
                     // region was removed from the manager
                     if (manager.getRegion(r.id) != r) {
-                        region.remove(r)
+                        current.remove(r)
                         continue
                     }
 
@@ -110,17 +110,17 @@ object RegionResource: Resource(Service) {
                     Bukkit.getPluginManager().callEvent(event)
 
                     if (event.isCancelled) {
-                        region.clear()
-                        region.addAll(oldRegions)
+                        current.clear()
+                        current.addAll(oldRegions)
                         return true
                     } else {
-                        region.remove(r)
+                        current.remove(r)
                     }
                 }
             }
 
             // This is needed when no entry existed and a fresh HashSet was built above.
-            regionCache.put(player.uniqueId, region)
+            regionCache.put(player.uniqueId, current)
             false
         }.getOrDefault(false)
     }
